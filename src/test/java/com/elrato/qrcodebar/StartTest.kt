@@ -5,11 +5,8 @@ import com.elrato.qrcodebar.activitis.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class StartTest {
+class StartTest : AppTest() {
 
     @Test
     fun launcherShowsSplashThenHomeScreenWithItsButtons() {
