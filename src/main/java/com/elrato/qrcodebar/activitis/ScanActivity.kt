@@ -408,6 +408,7 @@ class ScanActivity : AppCompatActivity() {
             binding.btnRestartScanner.visibility = View.VISIBLE
             binding.btnSearchResult.visibility = View.GONE
             binding.btnBrowseResult.visibility = View.GONE
+            binding.btnGoToCall.visibility = View.VISIBLE
             binding.tvResultQr.text = result
 
             binding.tvResultQr.autoLinkMask
