@@ -133,9 +133,9 @@ class CreateQrActivity : AppCompatActivity() {
         imageName = imageName.replace(".fr","")
         imageName = imageName.replace(".dz","")
         imageName = imageName.replace("www.","")
+        imageName = imageName.replace("https://","")
         imageName = imageName.replace("http","")
         imageName = imageName.replace("https","")
-        imageName = imageName.replace("https://","")
 
         var outputStream: OutputStream?= null
         // From API 29 the image goes through MediaStore into Pictures. Older versions write
