@@ -68,8 +68,11 @@ object AppFlow {
     /** Stores results in the history through the app's own view model. */
     fun save(vararg results: String) {
         val model = SearchViewModel(RuntimeEnvironment.getApplication())
-        results.forEach { model.addSearch(OneOfSearch(0, it)) }
-        waitFor("the saved results") { history().size == results.size }
+        // One at a time: each insert runs on its own IO thread, and the order is part of what tests check.
+        results.forEachIndexed { stored, result ->
+            model.addSearch(OneOfSearch(0, result))
+            waitFor("the saved result") { history().size == stored + 1 }
+        }
     }
 
     /** What the history holds now, read through the app's own view model. */

@@ -30,6 +30,21 @@ class MainActivityTest : AppTest() {
 
     private fun home() = AppFlow.launch() as MainActivity
 
+    /** The home screen once it has observed [results], saved in the history beforehand. */
+    private fun homeWithSaved(vararg results: String): MainActivity {
+        AppFlow.save(*results)
+        val home = home()
+        AppFlow.waitFor("the observed results") { MainActivity.listAllData == results.toList() }
+        return home
+    }
+
+    /** Opens the saved results, taps "Clear all" and returns the confirmation it asks. */
+    private fun askToClearAll(home: MainActivity): AlertDialog {
+        openSavedResults(home)
+        click(latestDialog(), AlertDialog.BUTTON_NEGATIVE)
+        return latestDialog()
+    }
+
     private fun latestDialog() = ShadowDialog.getLatestDialog() as AlertDialog
 
     private fun openSavedResults(home: MainActivity): ListView {
@@ -68,9 +83,7 @@ class MainActivityTest : AppTest() {
 
     @Test
     fun savedResultsDialogListsThemWithItsColouredButtons() {
-        AppFlow.save("https://example.org", "12345")
-        val home = home()
-        AppFlow.waitFor("the observed results") { MainActivity.listAllData.size == 2 }
+        val home = homeWithSaved("https://example.org", "12345")
         val list = openSavedResults(home)
         assertEquals(listOf("https://example.org", "12345"), rows(list))
         val row = list.adapter.getView(1, null, list) as TextView
@@ -81,9 +94,7 @@ class MainActivityTest : AppTest() {
 
     @Test
     fun tappingASavedRowOpensTheScanScreenShowingIt() {
-        AppFlow.save("hello world")
-        val home = home()
-        AppFlow.waitFor("the observed results") { MainActivity.listAllData.isNotEmpty() }
+        val home = homeWithSaved("hello world")
         val list = openSavedResults(home)
         list.performItemClick(list.adapter.getView(0, null, list), 0, 0)
         val scan = AppFlow.follow(home) as ScanActivity
@@ -92,12 +103,8 @@ class MainActivityTest : AppTest() {
 
     @Test
     fun clearAllThenOkEmptiesTheHistoryAndTheList() {
-        AppFlow.save("one", "two")
-        val home = home()
-        AppFlow.waitFor("the observed results") { MainActivity.listAllData.size == 2 }
-        openSavedResults(home)
-        click(latestDialog(), AlertDialog.BUTTON_NEGATIVE)
-        val confirmation = latestDialog()
+        val home = homeWithSaved("one", "two")
+        val confirmation = askToClearAll(home)
         assertTrue(confirmation.isShowing)
         click(confirmation, AlertDialog.BUTTON_POSITIVE)
         assertTrue(MainActivity.listAllData.isEmpty())
@@ -108,12 +115,8 @@ class MainActivityTest : AppTest() {
 
     @Test
     fun clearAllThenCancelKeepsThem() {
-        AppFlow.save("one", "two")
-        val home = home()
-        AppFlow.waitFor("the observed results") { MainActivity.listAllData.size == 2 }
-        openSavedResults(home)
-        click(latestDialog(), AlertDialog.BUTTON_NEGATIVE)
-        val confirmation = latestDialog()
+        val home = homeWithSaved("one", "two")
+        val confirmation = askToClearAll(home)
         click(confirmation, AlertDialog.BUTTON_NEGATIVE)
         assertFalse(confirmation.isShowing)
         assertEquals(listOf("one", "two"), MainActivity.listAllData)
