@@ -50,6 +50,7 @@ class CodeScanner(context: Context, private val scannerView: CodeScannerView) : 
     }
 
     private var device: Camera? = null
+    private var frameSize: Camera.Size? = null
     private var decoding = false
     private val reader = MultiFormatReader()
 
@@ -117,6 +118,7 @@ class CodeScanner(context: Context, private val scannerView: CodeScannerView) : 
         device = opened
         opened.setPreviewDisplay(scannerView.holder)
         applyParameters()
+        frameSize = opened.parameters.previewSize
         opened.setPreviewCallback(this)
         return opened
     }
@@ -137,8 +139,8 @@ class CodeScanner(context: Context, private val scannerView: CodeScannerView) : 
     }
 
     override fun onPreviewFrame(data: ByteArray?, frameCamera: Camera) {
-        if (!decoding || data == null) return
-        val size = frameCamera.parameters.previewSize
+        val size = frameSize
+        if (!decoding || data == null || size == null) return
         val source = PlanarYUVLuminanceSource(data, size.width, size.height, 0, 0, size.width, size.height, false)
         val result = try {
             reader.decode(BinaryBitmap(HybridBinarizer(source)), mapOf(DecodeHintType.POSSIBLE_FORMATS to formats))
