@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Run by Maven (phase initialize): unpacks the AARs that maven-dependency-plugin copied, puts their
 # classes on the class path (target/classes, target/test-classes), compiles the app's and the
-# libraries' resources with Debian's aapt into target/resources.ap_ and the libraries' R classes,
+# libraries' resources with Debian's aapt2 into target/resources.ap_ and the libraries' R classes,
 # and tells Robolectric where the manifest and the resources are.
 set -euo pipefail
 shopt -s nullglob
@@ -15,18 +15,17 @@ unpack() { # $1 = aar, $2 = folder its classes go to
   unzip -qo "$1" -d "$d"
   for jar in "$d"/classes.jar "$d"/libs/*.jar; do unzip -qo "$jar" -d "$2"; done
   if [ -d "$d/res" ]; then
-    # AARs built by aapt2 write <id name="x"/>; aapt1 wants <item type="id" name="x"/>.
-    { grep -rlE "<id name=" "$d/res" || true; } | xargs -r sed -i -E 's#<id name="([^"]*)"[^/]*/>#<item type="id" name="\1"/>#g'
-    res+=(-S "$d/res")
+    aapt2 compile --dir "$d/res" -o "$d/res.zip"
+    res+=(-R "$d/res.zip")
   fi
   if [ -s "$d/R.txt" ]; then packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml")"); fi
 }
 for a in "$t"/aars/*.aar; do unpack "$a" "$t/classes"; done
 for a in "$t"/test-aars/*.aar; do unpack "$a" "$t/test-classes"; done
 extra=$(IFS=:; echo "${packages[*]}")
-aapt package -f -m --auto-add-overlay --non-constant-id -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
-  -I /usr/share/android-framework-res/framework-res.apk -J "$t/generated-sources/r" -F "$t/resources.ap_" \
-  --extra-packages "$extra"
+aapt2 compile --dir src/main/res -o "$t/app-res.zip"
+aapt2 link -o "$t/resources.ap_" -I /usr/share/android-framework-res/framework-res.apk --manifest src/main/AndroidManifest.xml \
+  --java "$t/generated-sources/r" --auto-add-overlay --non-final-ids --extra-packages "$extra" "${res[@]}" "$t/app-res.zip"
 # The R classes of these two packages are committed in src/main/java.
 rm -f "$t/generated-sources/r/com/elrato/qrcodebar/R.java" "$t/generated-sources/r/androidx/lifecycle/extensions/R.java"
 cat > "$t/test-classes/com/android/tools/test_config.properties" <<EOF

@@ -6,21 +6,21 @@ public final class R {
 
     public static final class anim {
 
-        public static int anim_click_buttons_main = 2130837516;
+        public static int anim_click_buttons_main = 2130771980;
 
-        public static int anim_other_buttons = 2130837517;
+        public static int anim_other_buttons = 2130771981;
 
-        public static int animation_buttons_create_main = 2130837518;
+        public static int animation_buttons_create_main = 2130771982;
 
-        public static int animation_buttons_scan_main = 2130837519;
+        public static int animation_buttons_scan_main = 2130771983;
 
-        public static int animation_image_qr_created = 2130837520;
+        public static int animation_image_qr_created = 2130771984;
 
-        public static int animation_textview_create_main = 2130837521;
+        public static int animation_textview_create_main = 2130771985;
 
-        public static int animation_textview_scaan_main = 2130837522;
+        public static int animation_textview_scaan_main = 2130771986;
 
-        public static int animation_wait_qr_created = 2130837523;
+        public static int animation_wait_qr_created = 2130771987;
 
         private anim() {
         }
