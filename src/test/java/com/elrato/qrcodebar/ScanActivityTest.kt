@@ -14,6 +14,8 @@ import android.os.SystemClock
 import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
+import android.widget.ListView
+import androidx.appcompat.app.AlertDialog
 import com.elrato.qrcodebar.activitis.MainActivity
 import com.elrato.qrcodebar.activitis.ScanActivity
 import com.elrato.qrcodebar.databinding.ActivityScanBinding
@@ -25,8 +27,10 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCamera
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 class ScanActivityTest : AppTest() {
@@ -127,6 +131,32 @@ class ScanActivityTest : AppTest() {
         scan.views.btnRestartScanner.performClick()
         scan.showToCamera("new one")
         AppFlow.waitFor("the new result in the history") { AppFlow.history() == listOf("already saved", "new one") }
+    }
+
+    @Test
+    fun aResultScannedWhileTheHomeScreenWaitsIsListedOnceWhenItReturns() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        AppFlow.save("A", "B")
+        val first = Robolectric.buildActivity(MainActivity::class.java, AppFlow.lastStarted(AppFlow.splash())).setup()
+        val home = first.get()
+        AppFlow.waitFor("the home screen's list") { MainActivity.listAllData == listOf("A", "B") }
+        fun savedList(): ListView {
+            home.binding.btnSavedSearch.performClick()
+            return (ShadowDialog.getLatestDialog() as AlertDialog).findViewById(R.id.list_item_of_data_saved)!!
+        }
+        savedList().performItemClick(null, 0, 0)
+        val scan = AppFlow.follow(home) as ScanActivity
+        assertEquals("A", scan.shown())
+        first.pause().stop()
+        scan.views.btnRestartScanner.performClick()
+        scan.showToCamera("C")
+        AppFlow.waitFor("C in the history") { AppFlow.history() == listOf("A", "B", "C") }
+        scan.onBackPressed()
+        AppFlow.follow(scan).finish()
+        first.restart().resume()
+        AppFlow.waitFor("the home screen's update") { home.searchViewModel.readAllData.value?.size == 3 }
+        val list = savedList()
+        assertEquals(listOf("A", "B", "C"), (0 until list.adapter.count).map { list.adapter.getItem(it) })
     }
 
     @Test

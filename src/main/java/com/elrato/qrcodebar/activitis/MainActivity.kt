@@ -65,12 +65,13 @@ class MainActivity : AppCompatActivity() {
         listAllData.clear()
         searchViewModel = ViewModelProvider(this).get(SearchViewModel::class.java)
         searchViewModel.readAllData.observe(this, Observer { searchData ->
+            listAllData.clear()
             for (data in searchData) {
                 listAllData.add(data.search)  // searchData = > listAllData
             }
         })
 
-        // The adapter is backed by listAllData itself, so appends from the observer and the clear
+        // The adapter is backed by listAllData itself, so what the observer puts there and the clear
         // after confirmation are what the list shows when the adapter is next attached.
         adapterListSavedSearches = ArrayAdapter(this, R.layout.list_item_search_saved, listAllData)
 
