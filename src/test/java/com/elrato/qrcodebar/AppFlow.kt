@@ -5,6 +5,8 @@ import android.content.Intent
 import android.hardware.Camera
 import android.hardware.camera2.CameraManager
 import android.os.Looper
+import android.widget.ListView
+import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Observer
 import com.elrato.qrcodebar.activitis.MainActivity
 import com.elrato.qrcodebar.room.OneOfSearch
@@ -19,6 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import kotlin.concurrent.thread
 
@@ -64,6 +67,15 @@ object AppFlow {
             Thread.sleep(10)
         }
     }
+
+    /** Taps the home screen's saved-results button and returns the list its dialog shows. */
+    fun openSavedResults(home: MainActivity): ListView {
+        home.binding.btnSavedSearch.performClick()
+        idle()
+        return (ShadowDialog.getLatestDialog() as AlertDialog).findViewById(R.id.list_item_of_data_saved)!!
+    }
+
+    fun rows(list: ListView) = (0 until list.adapter.count).map { list.adapter.getItem(it) }
 
     /** Stores results in the history through the app's own view model. */
     fun save(vararg results: String) {

@@ -8,7 +8,6 @@ import android.content.pm.PackageManager
 import android.graphics.Color
 import android.net.Uri
 import android.provider.Settings
-import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.elrato.qrcodebar.activitis.CreateQrActivity
@@ -40,25 +39,17 @@ class MainActivityTest : AppTest() {
 
     /** Opens the saved results, taps "Clear all" and returns the confirmation it asks. */
     private fun askToClearAll(home: MainActivity): AlertDialog {
-        openSavedResults(home)
+        AppFlow.openSavedResults(home)
         click(latestDialog(), AlertDialog.BUTTON_NEGATIVE)
         return latestDialog()
     }
 
     private fun latestDialog() = ShadowDialog.getLatestDialog() as AlertDialog
 
-    private fun openSavedResults(home: MainActivity): ListView {
-        home.binding.btnSavedSearch.performClick()
-        AppFlow.idle()
-        return latestDialog().findViewById(R.id.list_item_of_data_saved)!!
-    }
-
     private fun click(dialog: AlertDialog, button: Int) {
         dialog.getButton(button).performClick()
         AppFlow.idle()
     }
-
-    private fun rows(list: ListView) = (0 until list.adapter.count).map { list.adapter.getItem(it) }
 
     @Test
     fun opensWithItsAnimationsAndObservesTheSavedResults() {
@@ -84,8 +75,8 @@ class MainActivityTest : AppTest() {
     @Test
     fun savedResultsDialogListsThemWithItsColouredButtons() {
         val home = homeWithSaved("https://example.org", "12345")
-        val list = openSavedResults(home)
-        assertEquals(listOf("https://example.org", "12345"), rows(list))
+        val list = AppFlow.openSavedResults(home)
+        assertEquals(listOf("https://example.org", "12345"), AppFlow.rows(list))
         val row = list.adapter.getView(1, null, list) as TextView
         assertEquals("12345", row.text)
         assertEquals(Color.CYAN, latestDialog().getButton(AlertDialog.BUTTON_POSITIVE).currentTextColor)
@@ -95,7 +86,7 @@ class MainActivityTest : AppTest() {
     @Test
     fun tappingASavedRowOpensTheScanScreenShowingIt() {
         val home = homeWithSaved("hello world")
-        val list = openSavedResults(home)
+        val list = AppFlow.openSavedResults(home)
         list.performItemClick(list.adapter.getView(0, null, list), 0, 0)
         val scan = AppFlow.follow(home) as ScanActivity
         assertEquals("hello world", scan.findViewById<TextView>(R.id.tv_result_qr).text.toString())

@@ -14,8 +14,6 @@ import android.os.SystemClock
 import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
-import android.widget.ListView
-import androidx.appcompat.app.AlertDialog
 import com.elrato.qrcodebar.activitis.MainActivity
 import com.elrato.qrcodebar.activitis.ScanActivity
 import com.elrato.qrcodebar.databinding.ActivityScanBinding
@@ -30,7 +28,6 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCamera
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 class ScanActivityTest : AppTest() {
@@ -140,11 +137,7 @@ class ScanActivityTest : AppTest() {
         val first = Robolectric.buildActivity(MainActivity::class.java, AppFlow.lastStarted(AppFlow.splash())).setup()
         val home = first.get()
         AppFlow.waitFor("the home screen's list") { MainActivity.listAllData == listOf("A", "B") }
-        fun savedList(): ListView {
-            home.binding.btnSavedSearch.performClick()
-            return (ShadowDialog.getLatestDialog() as AlertDialog).findViewById(R.id.list_item_of_data_saved)!!
-        }
-        savedList().performItemClick(null, 0, 0)
+        AppFlow.openSavedResults(home).performItemClick(null, 0, 0)
         val scan = AppFlow.follow(home) as ScanActivity
         assertEquals("A", scan.shown())
         first.pause().stop()
@@ -155,8 +148,7 @@ class ScanActivityTest : AppTest() {
         AppFlow.follow(scan).finish()
         first.restart().resume()
         AppFlow.waitFor("the home screen's update") { home.searchViewModel.readAllData.value?.size == 3 }
-        val list = savedList()
-        assertEquals(listOf("A", "B", "C"), (0 until list.adapter.count).map { list.adapter.getItem(it) })
+        assertEquals(listOf("A", "B", "C"), AppFlow.rows(AppFlow.openSavedResults(home)))
     }
 
     @Test
