@@ -1,8 +1,10 @@
 package com.elrato.qrcodebar
 
+import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
+import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
 import android.view.View
@@ -16,7 +18,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 
 class CreateQrActivityTest : AppTest() {
@@ -81,12 +85,31 @@ class CreateQrActivityTest : AppTest() {
             assertTrue(it.getString(1), Regex("Qr_example\\d+\\.png").matches(it.getString(1)))
             assertTrue(it.getString(2).startsWith(Environment.DIRECTORY_PICTURES))
             val uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI.buildUpon().appendPath(it.getString(0)).build()
-            val saved = app.contentResolver.openInputStream(uri)!!.use { stream -> BitmapFactory.decodeStream(stream) }
-            assertEquals("https://www.example.com", decode(saved))
+            val saved = app.contentResolver.openInputStream(uri)!!.use { stream -> stream.readBytes() }
+            assertEquals("\u0089PNG", String(saved, 0, 4, Charsets.ISO_8859_1))
+            assertEquals("https://www.example.com", decode(BitmapFactory.decodeByteArray(saved, 0, saved.size)))
         }
         AppFlow.idle(Duration.ofSeconds(2))
         assertEquals(View.GONE, create.binding.ivShowQrCreated.visibility)
         assertEquals(View.GONE, create.binding.llSaveOrCancelQr.visibility)
+    }
+
+    @Test
+    fun belowAndroid10ACodeWithSlashesIsSavedIntoPictures() {
+        val create = createScreen()
+        create.generate("a/b")
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.P)
+        try {
+            create.binding.btnSaveQrGenerated.performClick()
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.VANILLA_ICE_CREAM)
+        }
+        assertEquals(create.getString(R.string.image_is_saved), ShadowToast.getTextOfLatestToast())
+        val saved = pictures.listFiles()!!.single()
+        assertTrue(saved.name, Regex("Qr_a_b\\d+\\.png").matches(saved.name))
+        assertEquals("a/b", decode(BitmapFactory.decodeFile(saved.path)))
     }
 
     @Test

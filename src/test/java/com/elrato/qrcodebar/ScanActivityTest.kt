@@ -5,12 +5,17 @@ import android.app.Activity
 import android.app.SearchManager
 import android.content.ClipData
 import android.content.ClipboardManager
+import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.hardware.Camera
 import android.net.Uri
+import android.os.ParcelFileDescriptor
 import android.os.SystemClock
+import android.provider.OpenableColumns
 import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
@@ -29,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 
 class ScanActivityTest : AppTest() {
 
@@ -230,8 +236,8 @@ class ScanActivityTest : AppTest() {
         assertTrue(slider.value > 0)
         assertEquals((slider.value * 10).toInt(), scan.camera.parameters.zoom)
 
-        // The scanner starts on the back camera, which is not id 0 to the switch: its first tap picks 0.
-        for (id in listOf(0, 1, 0)) {
+        // The scanner starts on the back camera (id 0 here), so the first tap picks the front camera, 1.
+        for (id in listOf(1, 0, 1)) {
             views.btnReverseCamera.performClick()
             assertEquals(id, ShadowCamera.getLastOpenedCameraId())
             assertTrue(shadowOf(scan.camera).isPreviewing)
@@ -267,12 +273,48 @@ class ScanActivityTest : AppTest() {
         assertEquals("", scan.shown())
     }
 
+    /**
+     * A gallery app's provider whose rows give no readable file path: "no-path" has no DATA column,
+     * "scoped" names a path the app may not read. Both hand the image out through the resolver.
+     */
+    class GalleryProvider : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, columns: Array<String>?, where: String?, args: Array<String>?, order: String?): Cursor =
+            if (uri.lastPathSegment == "no-path") MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME)).apply { addRow(arrayOf("code.png")) }
+            else MatrixCursor(arrayOf(MediaStore.Images.ImageColumns.DATA)).apply { addRow(arrayOf("/storage/emulated/0/DCIM/code.png")) }
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+            ParcelFileDescriptor.open(File(context!!.cacheDir, "code.png"), ParcelFileDescriptor.MODE_READ_ONLY)
+        override fun getType(uri: Uri) = "image/png"
+        override fun insert(uri: Uri, values: ContentValues?) = null
+        override fun delete(uri: Uri, where: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, where: String?, args: Array<String>?) = 0
+    }
+
+    private fun galleryImage(text: String, kind: String): Uri {
+        val code = BarcodeEncoder().createBitmap(QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300))
+        File(app.cacheDir, "code.png").outputStream().use { code.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        Robolectric.setupContentProvider(GalleryProvider::class.java, "gallery")
+        return Uri.parse("content://gallery/images/$kind")
+    }
+
+    @Test
+    fun aQrCodeFromAGalleryThatGivesNoReadablePathIsShown() {
+        val scan = scanScreen()
+        for (kind in listOf("no-path", "scoped")) {
+            scan.views.btnRestartScanner.performClick()
+            pickFromGallery(scan, galleryImage("picked $kind", kind))
+            assertEquals("picked $kind", scan.shown())
+        }
+    }
+
     @Test
     fun anImageSharedToTheAppOpensTheScanScreenAndIsDecoded() {
-        val send = Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, image("shared code"))
-        val target = app.packageManager.queryIntentActivities(send, 0).single().activityInfo
-        val scan = AppFlow.start(send.setClassName(app, target.name)) as ScanActivity
-        assertEquals("shared code", scan.shown())
+        for ((text, image) in listOf("shared code" to image("shared code"), "shared no-path" to galleryImage("shared no-path", "no-path"))) {
+            val send = Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, image)
+            val target = app.packageManager.queryIntentActivities(send, 0).single().activityInfo
+            val scan = AppFlow.start(send.setClassName(app, target.name)) as ScanActivity
+            assertEquals(text, scan.shown())
+        }
     }
 
     @Test

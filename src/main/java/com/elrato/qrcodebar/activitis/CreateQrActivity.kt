@@ -150,15 +150,15 @@ class CreateQrActivity : AppCompatActivity() {
             // This is null when the MediaStore insert fails, and then nothing is written.
             outputStream = imageUri?.let { resolver.openOutputStream(it) }
         }else {
-            val directory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString()
-            val file = File(directory, imageName)
+            val directory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).also { it.mkdirs() }.toString()
+            val file = File(directory, imageName.replace("/", "_"))
             outputStream = file.outputStream()
         }
 
         // The toast and reset run only when a stream was opened, and use closes the stream
         // afterwards.
         outputStream?.use {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100 , it)
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100 , it)
             utils.toast(this, getString(R.string.image_is_saved))
             clearTheActivity()
         }

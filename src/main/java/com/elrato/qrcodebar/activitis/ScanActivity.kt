@@ -180,8 +180,8 @@ class ScanActivity : AppCompatActivity() {
         }
         // switches between camera ids 0 and 1
         binding.btnReverseCamera.setOnClickListener {
-            // Any camera value other than 0 switches to 0.
-            if (codeScanner.camera == 0) {
+            // Any camera value other than 1, the back-camera constant included, switches to 1.
+            if (codeScanner.camera != 1) {
                 codeScanner.camera = 1
             } else {
                 codeScanner.camera = 0
@@ -224,10 +224,11 @@ class ScanActivity : AppCompatActivity() {
 
     private fun handleSendImage(intent: Intent) {
         (intent.getParcelableExtra<Parcelable>(Intent.EXTRA_STREAM) as? Uri)?.let {
-            val bitmap = BitmapFactory.decodeFile(getRealPathFromURI(it))
             try {
-                // A null bitmap or a reader that finds no QR code both throw, and either case ends
-                // in the "not a QR" toast.
+                // An image that cannot be read, a null bitmap or a reader that finds no QR code
+                // all throw, and each case ends in the "not a QR" toast.
+                val bitmap = BitmapFactory.decodeFile(getRealPathFromURI(it))
+                    ?: contentResolver.openInputStream(it)?.use { stream -> BitmapFactory.decodeStream(stream) }
                 val result = decodeQRImage(bitmap!!)
 
                 if (result != null) {
@@ -266,6 +267,7 @@ class ScanActivity : AppCompatActivity() {
     private fun setInitMode() {
         codeScanner.isFlashEnabled = false
         binding.btnFlash.setImageResource(R.drawable.icon_flash_off)
+        flashLightOn = false
     }
 
     override fun onStart() {
@@ -301,9 +303,10 @@ class ScanActivity : AppCompatActivity() {
         if (requestCode == 102 && resultCode == RESULT_OK) {
             val imageUri = data?.data
             val imageUri2: Uri = imageUri!!
-            val bitmap = BitmapFactory.decodeFile(getRealPathFromURI(imageUri2))
 
             try {
+                val bitmap = BitmapFactory.decodeFile(getRealPathFromURI(imageUri2))
+                    ?: contentResolver.openInputStream(imageUri2)?.use { BitmapFactory.decodeStream(it) }
                 val result = decodeQRImage(bitmap!!)
 
                 if (result != null) {
@@ -341,8 +344,8 @@ class ScanActivity : AppCompatActivity() {
     }
 
     /**
-     * Falls back to the Uri's own path when the resolver returns no cursor. Otherwise it reads the
-     * DATA column of the first row.
+     * Falls back to the Uri's own path when the resolver returns no cursor or the cursor has no
+     * DATA column. Otherwise it reads the DATA column of the first row.
      */
     private fun getRealPathFromURI(contentURI: Uri): String? {
         val result: String?
@@ -350,11 +353,12 @@ class ScanActivity : AppCompatActivity() {
         if (cursor == null) {
             result = contentURI.path
         } else {
-            cursor.moveToFirst()
-            val idx =
-                cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
-            result = cursor.getString(idx)
-            cursor.close()
+            cursor.use {
+                cursor.moveToFirst()
+                val idx =
+                    cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
+                result = if (idx >= 0) cursor.getString(idx) else contentURI.path
+            }
         }
         return result
     }
