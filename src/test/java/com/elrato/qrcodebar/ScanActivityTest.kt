@@ -75,10 +75,12 @@ class ScanActivityTest : AppTest() {
 
     private fun visible(view: View) = view.visibility == View.VISIBLE
 
+    private fun qrCode(text: String) = BarcodeEncoder().createBitmap(QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300))
+
     /** An image file made of [text] as a QR code (or a blank image), in a MediaStore row as a gallery gives it. */
     private fun image(text: String?): Uri {
         val bitmap = if (text == null) Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(-1) }
-        else BarcodeEncoder().createBitmap(QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300))
+        else qrCode(text)
         val uri = app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
             put(MediaStore.Images.ImageColumns.DISPLAY_NAME, "picked-${text.hashCode()}.png")
             put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/png")
@@ -291,8 +293,7 @@ class ScanActivityTest : AppTest() {
     }
 
     private fun galleryImage(text: String, kind: String): Uri {
-        val code = BarcodeEncoder().createBitmap(QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300))
-        File(app.cacheDir, "code.png").outputStream().use { code.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        File(app.cacheDir, "code.png").outputStream().use { qrCode(text).compress(Bitmap.CompressFormat.PNG, 100, it) }
         Robolectric.setupContentProvider(GalleryProvider::class.java, "gallery")
         return Uri.parse("content://gallery/images/$kind")
     }
