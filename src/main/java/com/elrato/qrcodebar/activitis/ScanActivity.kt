@@ -15,7 +15,6 @@ import android.os.Parcelable
 import android.provider.MediaStore
 import android.text.TextUtils
 import android.view.View
-import android.view.Window
 import android.view.WindowManager
 import android.widget.Toast
 
@@ -59,13 +58,11 @@ class ScanActivity : AppCompatActivity() {
         // no camera.
         cameraId = cameraManager.cameraIdList[0]
         searchViewModel = ViewModelProvider(this).get(SearchViewModel::class.java)
-        val window: Window = this.window
         // Keeps the display awake while the preview runs, so the screen does not dim during a
         // scan.
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
 
-        val formats = CodeScanner.ALL_FORMATS // list of type BarcodeFormat,
         val scannerView = binding.scannerView
         codeScanner = CodeScanner(this, scannerView)
         codeScanner.camera = CodeScanner.CAMERA_BACK // or CAMERA_FRONT or specific camera id
@@ -108,11 +105,8 @@ class ScanActivity : AppCompatActivity() {
         binding.btnCopyResult.setOnClickListener {
             // Copies only when there is a result on screen.
             if (binding.tvResultQr.text != "") {
-                val text = binding.tvResultQr.text
-                utils.copyToClipboard(this, text)
-                val text_copied = getString(R.string.text_copied)
-
-                utils.toast(this, text_copied)
+                utils.copyToClipboard(this, binding.tvResultQr.text)
+                utils.toast(this, getString(R.string.text_copied))
             }
 
         }
@@ -301,12 +295,11 @@ class ScanActivity : AppCompatActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // A cancelled pick returns without doing anything.
         if (requestCode == 102 && resultCode == RESULT_OK) {
-            val imageUri = data?.data
-            val imageUri2: Uri = imageUri!!
+            val imageUri = data?.data!!
 
             try {
-                val bitmap = BitmapFactory.decodeFile(getRealPathFromURI(imageUri2))
-                    ?: contentResolver.openInputStream(imageUri2)?.use { BitmapFactory.decodeStream(it) }
+                val bitmap = BitmapFactory.decodeFile(getRealPathFromURI(imageUri))
+                    ?: contentResolver.openInputStream(imageUri)?.use { BitmapFactory.decodeStream(it) }
                 val result = decodeQRImage(bitmap!!)
 
                 if (result != null) {
@@ -442,8 +435,7 @@ class ScanActivity : AppCompatActivity() {
         // Each distinct result is stored once. A value already in MainActivity.listAllData is not
         // added again.
         if (!MainActivity.listAllData.contains(result)) {
-            val od = OneOfSearch(0, result)
-            searchViewModel.addSearch(od)
+            searchViewModel.addSearch(OneOfSearch(0, result))
         }
         }
 
