@@ -407,10 +407,6 @@ class ScanActivity : AppCompatActivity() {
             binding.btnBrowseResult.visibility = View.GONE
             binding.btnGoToCall.visibility = View.VISIBLE
             binding.tvResultQr.text = result
-
-            binding.tvResultQr.autoLinkMask
-
-
             sendingResult = result
             setInitMode()
 
@@ -423,10 +419,6 @@ class ScanActivity : AppCompatActivity() {
             binding.btnBrowseResult.visibility = View.GONE
             binding.btnGoToCall.visibility = View.GONE
             binding.tvResultQr.text = result
-
-            binding.tvResultQr.autoLinkMask
-
-
             sendingResult = result
             setInitMode()
 
