@@ -76,9 +76,9 @@ class ScanActivity : AppCompatActivity() {
         codeScanner.isFlashEnabled = false // Whether to enable flash or not
 
         // A value passed in from the main screen is shown at once, without scanning.
-        val categoryFromIntent = intent.getStringExtra("intent_from_main_to_scan")
-        if (categoryFromIntent != null) {
-            showTheResult(categoryFromIntent)
+        val resultFromMain = intent.getStringExtra("intent_from_main_to_scan")
+        if (resultFromMain != null) {
+            showTheResult(resultFromMain)
 
         }
 
@@ -358,10 +358,10 @@ class ScanActivity : AppCompatActivity() {
 
     private fun decodeQRImage(bitmap: Bitmap): String? {
         // Holds one ARGB int per pixel, so a 1000x800 image needs 800000 entries.
-        val intArray = IntArray(bitmap.width * bitmap.height)
-        bitmap.getPixels(intArray, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
+        val pixels = IntArray(bitmap.width * bitmap.height)
+        bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
         val source =
-            RGBLuminanceSource(bitmap.width, bitmap.height, intArray)
+            RGBLuminanceSource(bitmap.width, bitmap.height, pixels)
         val binaryBitmap = BinaryBitmap(HybridBinarizer(source))
         val reader =
             QRCodeReader()
